@@ -1,0 +1,69 @@
+// Stand-in for the 穿山甲 ad SDK (not served here; an ad service is not rebuilt): only the types and
+// members that AdHelper calls.
+// The config keeps the values it is given; the stand-in reads the app id.
+package com.bytedance.sdk.openadsdk;
+
+public class TTAdConfig {
+    String appId;
+    boolean useTextureView;
+    String appName;
+    int titleBarTheme;
+    boolean allowShowNotify;
+    boolean debug;
+    int[] directDownloadNetworkType;
+    boolean supportMultiProcess;
+    TTCustomController customController;
+
+    public static class Builder {
+        private final TTAdConfig config = new TTAdConfig();
+
+        public Builder appId(String appId) {
+            config.appId = appId;
+            return this;
+        }
+
+        public Builder useTextureView(boolean useTextureView) {
+            config.useTextureView = useTextureView;
+            return this;
+        }
+
+        public Builder appName(String appName) {
+            config.appName = appName;
+            return this;
+        }
+
+        public Builder titleBarTheme(int titleBarTheme) {
+            config.titleBarTheme = titleBarTheme;
+            return this;
+        }
+
+        public Builder allowShowNotify(boolean allowShowNotify) {
+            config.allowShowNotify = allowShowNotify;
+            return this;
+        }
+
+        public Builder debug(boolean debug) {
+            config.debug = debug;
+            return this;
+        }
+
+        public Builder directDownloadNetworkType(int... networkTypes) {
+            config.directDownloadNetworkType = networkTypes;
+            return this;
+        }
+
+        public Builder supportMultiProcess(boolean supportMultiProcess) {
+            config.supportMultiProcess = supportMultiProcess;
+            return this;
+        }
+
+        public Builder customController(TTCustomController customController) {
+            config.customController = customController;
+            return this;
+        }
+
+        public TTAdConfig build() {
+            return config;
+        }
+    }
+}
