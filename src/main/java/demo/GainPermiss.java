@@ -149,18 +149,6 @@ public class GainPermiss {
             }
         }, new RstCall1<Boolean, String[]>() {
             public Boolean call(String[] denypermis) {
-                VoidCall0 retry = new VoidCall0() {
-                    public void call() {
-                        // Recursion queues a new PermissCall each time; the current one is removed
-                        // because this callback returns true.
-                        forcePermiss(permiss, call, permissName);
-                    }
-                };
-                FUtils.showModal("提示", "抱歉，游戏启动权限不足，请打开:" + toPermissStr(permiss, permissName, denypermis), "退出", false, "", retry, null);
-                return true;
-            }
-        }, new RstCall1<Boolean, String[]>() {
-            public Boolean call(String[] denypermis) {
                 /*引导玩家至系统权限设置*/
                 FUtils.showModal("提示", "抱歉，游戏启动权限不足，请在权限设置中打开:" + toPermissStr(permiss, permissName, denypermis), "设置", true, "退出", new VoidCall0() {
                     public void call() {
@@ -174,6 +162,18 @@ public class GainPermiss {
                         exitGame();
                     }
                 });
+                return true;
+            }
+        }, new RstCall1<Boolean, String[]>() {
+            public Boolean call(String[] denypermis) {
+                VoidCall0 retry = new VoidCall0() {
+                    public void call() {
+                        // Recursion queues a new PermissCall each time; the current one is removed
+                        // because this callback returns true.
+                        forcePermiss(permiss, call, permissName);
+                    }
+                };
+                FUtils.showModal("提示", "抱歉，游戏启动权限不足，请打开:" + toPermissStr(permiss, permissName, denypermis), "退出", false, "", retry, null);
                 return true;
             }
         }, null);

@@ -20,7 +20,7 @@ public class MainActivity extends Activity {
                         AdHelper.showSplashAd(null, new FUtils.VoidCall0() {
                             public void call() {
                                 // The splash is over: its container leaves the screen and the loading screen shows.
-                                if (AdHelper.splashView != null)
+                                if (AdHelper.splashView != null && AdHelper.splashView.getParent() instanceof ViewGroup)
                                     ((ViewGroup) AdHelper.splashView.getParent()).removeView(AdHelper.splashView);
                                 mSplashDialog = new SplashDialog(MainActivity.this);
                                 mSplashDialog.showSplash();

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -13,6 +14,7 @@ import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -40,6 +42,34 @@ public class MainActivityTest {
         assertNull(splash.getParent());
         assertTrue(MainActivity.mSplashDialog.isShowing());
         assertEquals("0%", MainActivity.mSplashDialog.mPercentView.getText().toString());
+    }
+
+    @Test
+    public void sdkInitFailureShowsExitDialog() {
+        MainActivity activity = AppRunner.start();
+        AdHelper.appid = "";
+        try {
+            AdHelper.initApp(activity.getApplication());
+            AppRunner.idle();
+        } finally {
+            AdHelper.appid = "YOUR_APP_ID";
+        }
+        assertEquals(4, AdHelper.mInitAppState);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("提示", shadowOf(dialog).getTitle().toString());
+        assertEquals("游戏初始化失败", shadowOf(dialog).getMessage().toString());
+        assertEquals("退出", dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+    }
+
+    @Test
+    public void splashWithoutSlotGoesStraightToLoadingScreen() {
+        AdHelper.splashID = "";
+        try {
+            AppRunner.startGranted();
+        } finally {
+            AdHelper.splashID = "YOUR_SPLASH_ID";
+        }
+        assertTrue(MainActivity.mSplashDialog.isShowing());
     }
 
     @Test

@@ -1,0 +1,94 @@
+package demo;
+
+import static org.junit.Assert.*;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import layaair.game.browser.ConchJNI;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest {
+    @Before
+    public void start() {
+        AppRunner.start();
+    }
+
+    @After
+    public void emptySlots() {
+        AdHelper.insertID = "";
+        AdHelper.bannerID = "";
+        ConchJNI.g_bInitialized = true;
+    }
+
+    private static void fromGame(String key) {
+        JSBridge.msg2Java(key, "");
+        AppRunner.idle();
+    }
+
+    @Test
+    public void rewardVideoRewardsTheGame() {
+        fromGame("rewardVideo.show");
+        assertEquals(Arrays.asList("rewardVideo.onShow=", "rewardVideo.onClose=true"), AppRunner.sent());
+        assertEquals(Arrays.asList("window.Moyu.onMoyuAdBack('0')"), AppRunner.scripts());
+    }
+
+    @Test
+    public void unrewardedOrFailedVideoAndUnstartedEngine() {
+        JSBridge.msg2Js("rewardVideo.onClose", "false");
+        JSBridge.msg2Js("rewardVideo.onFail", "VideoError");
+        JSBridge.msg2Js("rewardVideo.onShow", "");
+        ConchJNI.g_bInitialized = false;
+        JSBridge.msg2Js("rewardVideo.onClose", "true");
+        FUtils.runJS("dropped");
+        ConchJNI.g_bInitialized = true;
+        FUtils.runJS("run()");
+        assertEquals(Arrays.asList("window.Moyu.onMoyuAdBack('1')", "window.Moyu.onMoyuAdBack('1')", "run()"),
+                AppRunner.scripts());
+    }
+
+    @Test
+    public void fullVideoReportsShowAndClose() {
+        fromGame("fullVideo.show");
+        assertEquals(Arrays.asList("fullVideo.onShow=", "fullVideo.onClose=true"), AppRunner.sent());
+    }
+
+    @Test
+    public void newInsertReportsShowAndClose() {
+        fromGame("newInsert.show");
+        assertEquals(Arrays.asList("newInsert.onShow=", "newInsert.onClose=true"), AppRunner.sent());
+    }
+
+    @Test
+    public void insertShowsOnlyWithSlotId() {
+        fromGame("insert.show");
+        assertEquals(Collections.emptyList(), AppRunner.sent());
+        AdHelper.insertID = "insert";
+        AdHelper.initInsert();
+        fromGame("insert.show");
+        assertEquals(Arrays.asList("insert.onShow="), AppRunner.sent());
+    }
+
+    @Test
+    public void bannerShowsAndHideDestroysIt() {
+        AdHelper.bannerID = "banner";
+        AdHelper.initBanner();
+        fromGame("banner.show");
+        assertEquals(Arrays.asList("banner.onShow="), AppRunner.sent());
+        fromGame("banner.hide");
+        assertEquals(Arrays.asList("banner.onShow=", "banner.onClose="), AppRunner.sent());
+        assertNull(AdHelper.bannerAd);
+    }
+
+    @Test
+    public void echo() {
+        fromGame("test");
+        assertEquals(Arrays.asList("test=test"), AppRunner.sent());
+    }
+}
