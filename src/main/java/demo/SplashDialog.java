@@ -43,8 +43,8 @@ public class SplashDialog extends Dialog {
         mLayout.addView(mTipView);
         setContentView(mLayout);
         setCancelable(false);
-        setBackgroundColor(context.getResources().getColor(R.color.splash_background, null));
-        setFontColor(context.getResources().getColor(R.color.splash_font, null));
+        setBackgroundColor(context.getResources().getColor(R.color.splash_background));
+        setFontColor(context.getResources().getColor(R.color.splash_font));
         setPercent(0);
     }
 
