@@ -13,7 +13,7 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         JSBridge.mMainActivity = this;
         AdHelper.initMain(this);
-        // Optional permissions first; once granted, the mandatory ones lead to the splash ad.
+        // Optional permissions first, then the mandatory one; once that is granted, the splash ad.
         GainPermiss.needPermiss(new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION},
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new FUtils.VoidCall0() {
                     public void call() {

@@ -32,6 +32,10 @@ public class TTAdSdk {
     }
 
     static void post(Runnable runnable) {
-        new Handler(Looper.getMainLooper()).post(runnable);
+        post(runnable, 0);
+    }
+
+    static void post(Runnable runnable, long delayMillis) {
+        new Handler(Looper.getMainLooper()).postDelayed(runnable, delayMillis);
     }
 }

@@ -3,8 +3,6 @@
 // Once its view is on screen the splash shows, and after its display time it is over.
 package com.bytedance.sdk.openadsdk;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 
 public class TTSplashAd {
@@ -32,7 +30,7 @@ public class TTSplashAd {
                     public void run() {
                         if (listener != null)
                             listener.onAdShow(view, getInteractionType());
-                        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                        TTAdSdk.post(new Runnable() {
                             public void run() {
                                 if (listener != null)
                                     listener.onAdTimeOver();
