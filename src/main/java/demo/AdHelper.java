@@ -626,9 +626,12 @@ public class AdHelper{
             @Override
             public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
                 Log.i("ftest4", "ftest4===video2.onRewardVerify======");
-                // Unlike the main listener, reward verification on play-again sends
-                // rewardVideo.onFail, carrying the code and message.
-                JSBridge.msg2Js("rewardVideo.onFail", i1 + s1);
+                // As in the main listener, i1 == 0 grants the reward; unlike it, any other value
+                // sends rewardVideo.onFail, carrying the code and message.
+                if (i1 == 0)
+                    isVideoReward = true;
+                else
+                    JSBridge.msg2Js("rewardVideo.onFail", i1 + s1);
             }
 
             @Override
@@ -871,9 +874,11 @@ public class AdHelper{
                         // twice.
                         JSBridge.msg2Js("insert.onShow", "");
                         // 返回view的宽高 单位 dp
+                        insertAd.showInteractionExpressAd(FUtils.mNowActivity);
                     }
                 });
-                // Nothing is added to a layout here; the SDK presents the rendered interstitial.
+                // Nothing is added to a layout here; once rendered, the SDK presents the
+                // interstitial over the Activity.
                 insertAd.render();
             }
         });
@@ -895,7 +900,7 @@ public class AdHelper{
         if (newInsertID.equals("")) {
             return;
         }
-        float size[] = FUtils.sceneSize(true);
+        float size[] = FUtils.sceneSize(false);
         // The cast applies before the multiply, so the width is truncated first, e.g. 1080.7
         // becomes 1080, then 720.
         int w = width == 0 ? (int)size[0] * 2 / 3 : width;
@@ -978,8 +983,8 @@ public class AdHelper{
     }
 
     /**
-     * Width and height are passed through FUtils.dip2Px before use. A 0 defaults to the scene
-     * width or to 240. The rendered view is never added to a layout here.
+     * Width and height are in dp, as the SDK takes them. A 0 defaults to the scene width or to
+     * 240. The rendered view is added over the Activity in a new banner container.
      */
     public static void showBanner(int width, int height) {
         if (bannerID.equals("")) {
@@ -993,7 +998,7 @@ public class AdHelper{
                 .setCodeId(bannerID)//广告位id
                 .setSupportDeepLink(true)
                 .setAdCount(1) //请求广告数量为1到3条
-                .setExpressViewAcceptedSize(FUtils.dip2Px(w), FUtils.dip2Px(h))
+                .setExpressViewAcceptedSize(w, h)
                 .setAdLoadType(bannerLoad)
                 .build();
 
@@ -1012,8 +1017,8 @@ public class AdHelper{
                     JSBridge.msg2Js("banner.onFail", "list is null");
                     return;
                 }
-                // This replaces any earlier banner without destroying it; only hideBanner calls
-                // destroy.
+                // Any earlier banner is destroyed before it is replaced.
+                hideBanner();
                 bannerAd = list.get(0);
                 bannerAd.setSlideIntervalTime(bannerInterval);
                 bannerAd.setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
@@ -1046,6 +1051,7 @@ public class AdHelper{
                         Log.i("ftest4", "ftest4===banner.onRenderSuccess======");
                         JSBridge.msg2Js("banner.onShow", "");
                         // 返回view的宽高 单位 dp
+                        FUtils.createBannerView(FUtils.mNowActivity, null).addView(view);
                     }
                 });
 

@@ -197,7 +197,9 @@ public class GainPermiss {
         String packageName = FUtils.getActivity().getPackageName();
         try {
             Properties prop = new Properties();
-            prop.load(new FileInputStream(new File(Environment.getRootDirectory(), "build.prop")));
+            try (FileInputStream in = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"))) {
+                prop.load(in);
+            }
 
             // Vendor detection reads /system/build.prop; if it can't be read, the exception path
             // returns false without starting any activity.
@@ -292,6 +294,8 @@ public class GainPermiss {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+            if (process != null)
+                process.destroy();
         }
         return miui;
     }

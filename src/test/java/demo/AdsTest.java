@@ -2,11 +2,16 @@ package demo;
 
 import static org.junit.Assert.*;
 
+import android.view.View;
+import android.view.ViewGroup;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -72,17 +77,25 @@ public class AdsTest {
         AdHelper.insertID = "insert";
         AdHelper.initInsert();
         fromGame("insert.show");
-        assertEquals(Arrays.asList("insert.onShow="), AppRunner.sent());
+        // Rendered, then shown over the game.
+        assertEquals(Arrays.asList("insert.onShow=", "insert.onShow="), AppRunner.sent());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void bannerShowsAndHideDestroysIt() {
         AdHelper.bannerID = "banner";
         AdHelper.initBanner();
         fromGame("banner.show");
-        assertEquals(Arrays.asList("banner.onShow="), AppRunner.sent());
+        // Rendered, then on screen at the screen's width.
+        assertEquals(Arrays.asList("banner.onShow=", "banner.onShow="), AppRunner.sent());
+        ViewGroup content = FUtils.mNowActivity.findViewById(android.R.id.content);
+        View banner = ((ViewGroup) content.getChildAt(content.getChildCount() - 1)).getChildAt(0);
+        assertEquals(FUtils.mNowActivity.getResources().getDisplayMetrics().widthPixels, banner.getLayoutParams().width);
         fromGame("banner.hide");
-        assertEquals(Arrays.asList("banner.onShow=", "banner.onClose="), AppRunner.sent());
+        assertEquals(Arrays.asList("banner.onShow=", "banner.onShow=", "banner.onClose="), AppRunner.sent());
+        assertNull(banner.getParent());
         assertNull(AdHelper.bannerAd);
     }
 
