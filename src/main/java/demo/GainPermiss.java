@@ -34,14 +34,14 @@ public class GainPermiss {
         public RstCall0<Boolean> grantedCall = null;
         public RstCall1<Boolean, String[]> rationalCall = null;
         public RstCall1<Boolean, String[]> rejectCall = null;
-        public RstCall0<Boolean> complateCall = null;
+        public RstCall0<Boolean> completeCall = null;
 
         public PermissCall(String[] permiss, RstCall0<Boolean> grantedCall, RstCall1<Boolean, String[]> rationalCall, RstCall1<Boolean, String[]> rejectCall, RstCall0<Boolean> completeCall) {
             this.permiss = permiss;
             this.grantedCall = grantedCall;
             this.rationalCall = rationalCall;
             this.rejectCall = rejectCall;
-            this.complateCall = completeCall;
+            this.completeCall = completeCall;
         }
     }
 
@@ -96,35 +96,35 @@ public class GainPermiss {
         // itself.
         for (int i = mPermissCall.size() - 1; i >= 0; i--){ // 从后往前回调, 便于回调中移除当前项
 
-            ArrayList ial1 = new ArrayList();
-            ArrayList ial2 = new ArrayList();
+            ArrayList<String> askableDenied = new ArrayList<>();
+            ArrayList<String> neverAskDenied = new ArrayList<>();
             PermissCall pcall = mPermissCall.get(i);
-            for (int j = 0; j < mPermissCall.get(i).permiss.length; j++){
+            for (int j = 0; j < pcall.permiss.length; j++){
                 String permis = pcall.permiss[j];
                 // Each pending request is re-checked live rather than from the callback arrays, so
                 // a result for one request code also settles other queued requests whose
                 // permissions are now granted.
                 if (ContextCompat.checkSelfPermission(FUtils.getActivity(), permis) != PackageManager.PERMISSION_GRANTED){
-                    // Permissions that can still be asked go to ial1, the rest to ial2; the checks
-                    // are made only after the dialog returns, when
+                    // Permissions that can still be asked go to askableDenied, the rest to
+                    // neverAskDenied; the checks are made only after the dialog returns, when
                     // shouldShowRequestPermissionRationale reflects the user's latest choice.
                     if (ActivityCompat.shouldShowRequestPermissionRationale(FUtils.getActivity(), permis))
-                        ial1.add(permis);
+                        askableDenied.add(permis);
                     else
-                        ial2.add(permis);
+                        neverAskDenied.add(permis);
                 }
             }
             // The complete callback runs before the outcome callbacks, for every pending entry,
             // whether or not anything was granted.
-            boolean bComplete = pcall.complateCall != null ? pcall.complateCall.call() : false; // 权限完全结束执行 就算拒绝也可处理游戏逻辑 比如说静默下载/预加载.
-            if (ial1.size() == 0 && ial2.size() == 0) { // 全部允许的情况, 否则拒绝了, 走另外两分支
+            boolean bComplete = pcall.completeCall != null ? pcall.completeCall.call() : false; // 权限完全结束执行 就算拒绝也可处理游戏逻辑 比如说静默下载/预加载.
+            if (askableDenied.size() == 0 && neverAskDenied.size() == 0) { // 全部允许的情况, 否则拒绝了, 走另外两分支
                 boolean bGranted = pcall.grantedCall != null ? pcall.grantedCall.call() : false; // 本轮我有游戏逻辑需要执行 这部分启动流程中游戏执行
                 bComplete = bComplete || bGranted; // 调用完全结束
-            } else if (ial2.size() > 0) { // 拒绝&不再询问___回调
-                boolean bRational = pcall.rationalCall != null ? pcall.rationalCall.call((String[]) ial2.toArray(new String[0])) : false; // 本轮我有游戏逻辑需要执行 这部分启动流程中游戏执行
+            } else if (neverAskDenied.size() > 0) { // 拒绝&不再询问___回调
+                boolean bRational = pcall.rationalCall != null ? pcall.rationalCall.call(neverAskDenied.toArray(new String[0])) : false; // 本轮我有游戏逻辑需要执行 这部分启动流程中游戏执行
                 bComplete = bComplete || bRational; // 调用完全结束
             } else { // 拒绝&再询问___回调
-                boolean bReject = pcall.rejectCall != null ? pcall.rejectCall.call((String[]) ial1.toArray(new String[0])) : false; // 本轮我有游戏逻辑需要执行 这部分启动流程中游戏执行
+                boolean bReject = pcall.rejectCall != null ? pcall.rejectCall.call(askableDenied.toArray(new String[0])) : false; // 本轮我有游戏逻辑需要执行 这部分启动流程中游戏执行
                 bComplete = bComplete || bReject; // 调用完全结束
             }
             // An entry stays queued unless some callback returned true, so it is evaluated again
@@ -180,12 +180,12 @@ public class GainPermiss {
     }
 
     /*权限判断立即启动(不强制)*/
-    public static void needPermiss(String[] permiss, final String[] mastPersmiss, final FUtils.VoidCall0 call, final String[] permissName) {
+    public static void needPermiss(String[] permiss, final String[] mustPermiss, final FUtils.VoidCall0 call, final String[] permissName) {
         getPermissions(permiss, null, null, null, new FUtils.RstCall0<Boolean>() {
             public Boolean call() {
                 // Optional permissions are asked first, then once that round ends the mandatory
                 // ones are enforced, whatever the user chose.
-                forcePermiss(mastPersmiss, call, permissName); // 多一次patch权限检测机会 可优化
+                forcePermiss(mustPermiss, call, permissName); // 多一次patch权限检测机会 可优化
                 return true;
             }
         });
@@ -229,13 +229,13 @@ public class GainPermiss {
             } else if (isProp(prop, "ro.build.version.opporom")) { // oppo
                 localIntent.putExtra("packageName", packageName);
                 localIntent.setComponent(new ComponentName("com.coloros.safecenter", "com.coloros.safecenter.permission.PermissionManagerActivity"));
-            } else if (android.os.Build.BRAND.equals("sony")) { // Sony
+            } else if (Build.BRAND.equals("sony")) { // Sony
                 localIntent.putExtra("packageName", packageName);
                 localIntent.setComponent(new ComponentName("com.sonymobile.cta", "com.sonymobile.cta.SomcCTAMainActivity"));
-            } else if (android.os.Build.BRAND.equals("LeMobile")) { // 乐视
+            } else if (Build.BRAND.equals("LeMobile")) { // 乐视
                 localIntent.putExtra("packageName", packageName);
                 localIntent.setComponent(new ComponentName("com.letv.android.letvsafe", "com.letv.android.letvsafe.PermissionAndApps"));
-            } else if (android.os.Build.BRAND.equals("lg")) { // LG
+            } else if (Build.BRAND.equals("lg")) { // LG
                 localIntent.setAction(Intent.ACTION_MAIN);
                 localIntent.putExtra("packageName", packageName);
                 localIntent.setComponent(new ComponentName("com.android.settings", "com.android.settings.Settings$AccessLockSummaryActivity"));
@@ -305,10 +305,10 @@ public class GainPermiss {
         localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         String packageName = FUtils.getActivity().getPackageName();
         // Every supported device takes the first branch; the else applies only to API 8 and below.
-        if (Build.VERSION.SDK_INT >= 9) {
-            localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
+            localIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             localIntent.setData(Uri.fromParts("package", packageName, null));
-        } else if (Build.VERSION.SDK_INT <= 8) {
+        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
             localIntent.setAction(Intent.ACTION_VIEW);
             localIntent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
             localIntent.putExtra("com.android.settings.ApplicationPkgName", packageName);
