@@ -8,8 +8,6 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.content.res.Resources;
-import android.os.Handler;
 import android.support.v7.app.AlertDialog;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -59,33 +57,33 @@ public class FUtils
         System.exit(0);
     }
 
-    public static ViewGroup createBannerView(Context activity, ViewGroup parViw) {
-        FrameLayout contentVi;
+    public static ViewGroup createBannerView(Context activity, ViewGroup parentView) {
+        FrameLayout contentView;
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         // This gravity is not applied when a parent is given, since addView is called there
         // without these params.
         params.gravity = Gravity.LEFT | Gravity.BOTTOM;
-        contentVi = new FrameLayout(activity);
-        if (parViw != null){
-            parViw.addView(contentVi);
+        contentView = new FrameLayout(activity);
+        if (parentView != null){
+            parentView.addView(contentView);
         }
         else {
-            ((Activity)activity).addContentView(contentVi, params);
+            ((Activity)activity).addContentView(contentView, params);
         }
-        return contentVi;
+        return contentView;
     }
 
-    public static ViewGroup createView(Context activity, ViewGroup parViw){
-        FrameLayout contentVi;
+    public static ViewGroup createView(Context activity, ViewGroup parentView){
+        FrameLayout contentView;
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         params.gravity = Gravity.LEFT | Gravity.TOP;
-        contentVi = new FrameLayout(activity);
-        if (parViw != null) {
-            parViw.addView(contentVi);
+        contentView = new FrameLayout(activity);
+        if (parentView != null) {
+            parentView.addView(contentView);
         } else {
-            ((Activity)activity).addContentView(contentVi, params);
+            ((Activity)activity).addContentView(contentView, params);
         }
-        return contentVi;
+        return contentView;
     }
 
     /*启动画面绑定类型*/
@@ -94,7 +92,7 @@ public class FUtils
         if (mStartActivity != null)
             return mStartActivity;
         try {
-            return java.lang.Class.forName("org.cocos2dx.javascript.SplashActivity");
+            return Class.forName("org.cocos2dx.javascript.SplashActivity");
         } catch (ClassNotFoundException err) {
             err.printStackTrace();
         }
@@ -116,10 +114,9 @@ public class FUtils
             // The Application context is preferred; otherwise mNowActivity must be set or the call
             // fails and null is returned.
             if (mApplication != null) {
-                PackageManager packageManager_App_Name = mApplication.getPackageManager();
-                ApplicationInfo applicationInfo = packageManager_App_Name.getApplicationInfo(mApplication.getPackageName(), 0);
-                String app_name = (String) packageManager_App_Name.getApplicationLabel(applicationInfo);
-                return app_name;
+                PackageManager packageManager = mApplication.getPackageManager();
+                ApplicationInfo applicationInfo = packageManager.getApplicationInfo(mApplication.getPackageName(), 0);
+                return (String) packageManager.getApplicationLabel(applicationInfo);
             }
             PackageInfo packageInfo = mNowActivity.getPackageManager().getPackageInfo(mNowActivity.getPackageName(), 0);
             int labelRes = packageInfo.applicationInfo.labelRes;
@@ -142,17 +139,13 @@ public class FUtils
     }
 
     public static int dip2Px(float f) {
-        Resources localResources = getActivity().getResources();
-        DisplayMetrics localDisplayMetrics = localResources.getDisplayMetrics();
-        float px = f * localDisplayMetrics.density;
+        float px = f * getActivity().getResources().getDisplayMetrics().density;
         // Rounds to nearest: 10dp at density 2.75 gives 27.5, which becomes 28px.
         return Math.round(px); // 四舍五入
     }
 
     public static int px2dip(float f){
-        Resources localResources = mNowActivity.getResources();
-        DisplayMetrics localDisplayMetrics = localResources.getDisplayMetrics();
-        float density = localDisplayMetrics.density;
+        float density = mNowActivity.getResources().getDisplayMetrics().density;
         // A zero or negative density is treated as 1 so the division stays defined.
         if (density <= 0) {
             density = 1;
@@ -165,8 +158,8 @@ public class FUtils
     public static float[] sceneSize(boolean needTran){
         DisplayMetrics metrics = new DisplayMetrics();
         mNowActivity.getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
-        float w = (float)metrics.widthPixels;
-        float h = (float)metrics.heightPixels;
+        float w = metrics.widthPixels;
+        float h = metrics.heightPixels;
         // With needTran the result is in dp, rounded to whole numbers but returned as floats.
         if (!needTran)
             return new float[]{w, h};
@@ -175,26 +168,25 @@ public class FUtils
     }
 
     // 不支持传参 回调等.
-    public static void showModal(final String title, final String ctx, final String ok, final boolean canCancle, final String cancel) {
+    public static void showModal(final String title, final String ctx, final String ok, final boolean cancelable, final String cancel) {
         final Activity activity = FUtils.mNowActivity;
         if (activity == null)
             return;
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                Handler handl = new Handler();
                 // The dialog uses the activity current when the runnable executes, which can
                 // differ from the one checked above.
                 android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(FUtils.mNowActivity);
                 builder.setTitle(title);
                 builder.setMessage(ctx);
-                builder.setCancelable(canCancle);
+                builder.setCancelable(cancelable);
                 builder.setPositiveButton(ok, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
                     }
                 });
                 // The cancel button exists only when the dialog is cancelable, so a non-cancelable
                 // dialog has just the OK button.
-                if (canCancle)
+                if (cancelable)
                     builder.setNegativeButton(cancel, null);
                 builder.create();
                 builder.show();
@@ -202,28 +194,27 @@ public class FUtils
         });
     }
 
-    public static void showModal(final String title, final String ctx, final String ok, final boolean canCancle, final String cancel, final VoidCall0 okCall, final VoidCall0 canCancel) {
+    public static void showModal(final String title, final String ctx, final String ok, final boolean cancelable, final String cancel, final VoidCall0 okCall, final VoidCall0 cancelCall) {
         final Activity activity = FUtils.mNowActivity;
         if (activity == null)
             return;
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                Handler handl = new Handler();
                 android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(FUtils.mNowActivity);
                 builder.setTitle(title);
                 builder.setMessage(ctx);
-                builder.setCancelable(canCancle);
+                builder.setCancelable(cancelable);
                 builder.setPositiveButton(ok, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
                         if (okCall != null)
                             okCall.call();
                     }
                 });
-                if (canCancle)
+                if (cancelable)
                     builder.setNegativeButton(cancel, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int whichButton) {
-                            if (canCancel != null)
-                                canCancel.call();
+                            if (cancelCall != null)
+                                cancelCall.call();
                         }
                     });
                 builder.create();
