@@ -127,7 +127,7 @@ public class JSBridge
     protected static void procMsg(String key, String value){
         if (key.equals("rewardVideo.onClose")) { // 关闭广告 成功还是失败
             // A "true" value passes 0 to JS and anything else passes 1; onFail always passes 1.
-            boolean bopen = value.equals("true") ? true : false;
+            boolean bopen = value.equals("true");
             ConchJNI.RunJS("window.Moyu.onMoyuAdBack('" + String.valueOf(!bopen ? 1 : 0) + "')");
         } else if(key.equals("rewardVideo.onFail")){
             ConchJNI.RunJS("window.Moyu.onMoyuAdBack('1')");
