@@ -68,7 +68,7 @@ public class AdHelper{
     protected static TTAdLoadType videoLoad = TTAdLoadType.LOAD;
 //    全屏视频
 // 视频方向 1：横向 2：纵向
-    protected static int fullVideoOrient = 2;;
+    protected static int fullVideoOrient = 2;
 // 广告加载方式
     protected static TTAdLoadType fullVideoLoad = TTAdLoadType.LOAD;
 //    插屏
@@ -106,7 +106,7 @@ public class AdHelper{
     protected static TTRewardVideoAd videoAd = null;
     /**
      * Reported to JS in rewardVideo.onClose. Set true by onVideoComplete or by onRewardVerify with
-     * i1 == 0. Reset to false on load and on each show.
+     * errorCode == 0. Reset to false on load and on each show.
      */
     protected static boolean isVideoReward = false;
 //	全屏视频
@@ -314,24 +314,24 @@ public class AdHelper{
 
         // The two sizes come from FUtils.sceneSize with true and with false. The false pair goes
         // to the express size as floats; the true pair goes to the image size as ints.
-        float[] size2 = FUtils.sceneSize(true);
-        float[] size1 = FUtils.sceneSize(false);
-        float w1 = size1[0];
-        float h1 = size1[1];
-        int w2 = (int) size2[0];
-        int h2 = (int) size2[1];
+        float[] dpSize = FUtils.sceneSize(true);
+        float[] pxSize = FUtils.sceneSize(false);
+        float expressW = pxSize[0];
+        float expressH = pxSize[1];
+        int imageW = (int) dpSize[0];
+        int imageH = (int) dpSize[1];
 
         if (AdHelper.isHalfSplash) {
             // Half-splash keeps the bottom part of the screen free by asking for 4/5 of the
-            // height, e.g. 1920 becomes 1536. h1 is cut to a whole number before being stored back
-            // as a float.
-            h1 = (int) (size1[1] * 4 / 5);
-            h2 = (int) (size2[1] * 4 / 5);
+            // height, e.g. 1920 becomes 1536. expressH is cut to a whole number before being stored
+            // back as a float.
+            expressH = (int) (pxSize[1] * 4 / 5);
+            imageH = (int) (dpSize[1] * 4 / 5);
         }
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(splashID)
-                .setExpressViewAcceptedSize(w1, h1)
-                .setImageAcceptedSize(w2, h2)
+                .setExpressViewAcceptedSize(expressW, expressH)
+                .setImageAcceptedSize(imageW, imageH)
                 .setAdLoadType(splashLoad)
                 .build();
 
@@ -419,12 +419,12 @@ public class AdHelper{
         // Skip and natural time-out both call over; clicks and shows only log.
         splashAd.setSplashInteractionListener(new TTSplashAd.AdInteractionListener() {
             @Override
-            public void onAdClicked(View view, int i) {
+            public void onAdClicked(View view, int type) {
                 Log.i("ftest4", "ftest4===splash.onAdClicked======");
             }
 
             @Override
-            public void onAdShow(View view, int i) {
+            public void onAdShow(View view, int type) {
                 Log.i("ftest4", "ftest4===splash.onAdShow======");
             }
 
@@ -454,28 +454,28 @@ public class AdHelper{
                 }
 
                 @Override
-                public void onDownloadActive(long l, long l1, String s, String s1) {
-                    Log.i("ftest4", "ftest4===splash.onDownloadActive======" + l + "|" + l1 + "|" + s + "|" + s1);
+                public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
+                    Log.i("ftest4", "ftest4===splash.onDownloadActive======" + totalBytes + "|" + currBytes + "|" + fileName + "|" + appName);
                 }
 
                 @Override
-                public void onDownloadPaused(long l, long l1, String s, String s1) {
-                    Log.i("ftest4", "ftest4===splash.onDownloadPaused======" + l + "|" + l1 + "|" + s + "|" + s1);
+                public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
+                    Log.i("ftest4", "ftest4===splash.onDownloadPaused======" + totalBytes + "|" + currBytes + "|" + fileName + "|" + appName);
                 }
 
                 @Override
-                public void onDownloadFailed(long l, long l1, String s, String s1) {
-                    Log.i("ftest4", "ftest4===splash.onIdle======" + l + "|" + l1 + "|" + s + "|" + s1);
+                public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
+                    Log.i("ftest4", "ftest4===splash.onIdle======" + totalBytes + "|" + currBytes + "|" + fileName + "|" + appName);
                 }
 
                 @Override
-                public void onDownloadFinished(long l, String s, String s1) {
-                    Log.i("ftest4", "ftest4===splash.onIdle======" + l + "|" + s + "|" + s1);
+                public void onDownloadFinished(long totalBytes, String fileName, String appName) {
+                    Log.i("ftest4", "ftest4===splash.onIdle======" + totalBytes + "|" + fileName + "|" + appName);
                 }
 
                 @Override
-                public void onInstalled(String s, String s1) {
-                    Log.i("ftest4", "ftest4===splash.onIdle======" + s + "|" + s1);
+                public void onInstalled(String fileName, String appName) {
+                    Log.i("ftest4", "ftest4===splash.onIdle======" + fileName + "|" + appName);
                 }
             });
         }
@@ -511,9 +511,9 @@ public class AdHelper{
 
         videoNtv.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
-                Log.i("ftest4", "ftest4===video.onError======" + i + "|" + s);
-                JSBridge.msg2Js("rewardVideo.onFail", i + s);
+            public void onError(int code, String msg) {
+                Log.i("ftest4", "ftest4===video.onError======" + code + "|" + msg);
+                JSBridge.msg2Js("rewardVideo.onFail", code + msg);
             }
 
             @Override
@@ -555,10 +555,11 @@ public class AdHelper{
                     }
 
                     @Override
-                    public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
-                        Log.i("ftest4", "ftest4===video.onRewardVerify======" + i1 + s1);
-                        // i1 == 0 grants the reward; any other value leaves the flag as it was.
-                        if (i1 == 0) {
+                    public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
+                        Log.i("ftest4", "ftest4===video.onRewardVerify======" + errorCode + errorMsg);
+                        // errorCode == 0 grants the reward; any other value leaves the flag as it
+                        // was.
+                        if (errorCode == 0) {
                             isVideoReward = true;
                         }
                     }
@@ -624,14 +625,14 @@ public class AdHelper{
             }
 
             @Override
-            public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
+            public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
                 Log.i("ftest4", "ftest4===video2.onRewardVerify======");
-                // As in the main listener, i1 == 0 grants the reward; unlike it, any other value
-                // sends rewardVideo.onFail, carrying the code and message.
-                if (i1 == 0)
+                // As in the main listener, errorCode == 0 grants the reward; unlike it, any other
+                // value sends rewardVideo.onFail, carrying the code and message.
+                if (errorCode == 0)
                     isVideoReward = true;
                 else
-                    JSBridge.msg2Js("rewardVideo.onFail", i1 + s1);
+                    JSBridge.msg2Js("rewardVideo.onFail", errorCode + errorMsg);
             }
 
             @Override
@@ -649,27 +650,27 @@ public class AdHelper{
             }
 
             @Override
-            public void onDownloadActive(long l, long l1, String s, String s1) {
+            public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
                 Log.i("ftest4", "ftest4===video.onDownloadActive======");
             }
 
             @Override
-            public void onDownloadPaused(long l, long l1, String s, String s1) {
+            public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
                 Log.i("ftest4", "ftest4===video.onDownloadPaused======");
             }
 
             @Override
-            public void onDownloadFailed(long l, long l1, String s, String s1) {
+            public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
                 Log.i("ftest4", "ftest4===video.onDownloadFailed======");
             }
 
             @Override
-            public void onDownloadFinished(long l, String s, String s1) {
+            public void onDownloadFinished(long totalBytes, String fileName, String appName) {
                 Log.i("ftest4", "ftest4===video.onDownloadFinished======");
             }
 
             @Override
-            public void onInstalled(String s, String s1) {
+            public void onInstalled(String fileName, String appName) {
                 Log.i("ftest4", "ftest4===video.onInstalled======");
             }
         });
@@ -702,9 +703,9 @@ public class AdHelper{
 
         fullVideoNtv.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String msg) {
                 Log.i("ftest4", "ftest4===fullVideo.onError======");
-                JSBridge.msg2Js("fullVideo.onFail", i + s);
+                JSBridge.msg2Js("fullVideo.onFail", code + msg);
             }
 
             @Override
@@ -753,27 +754,27 @@ public class AdHelper{
                     }
 
                     @Override
-                    public void onDownloadActive(long l, long l1, String s, String s1) {
+                    public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
                         Log.i("ftest4", "ftest4===fullVideo.onDownloadActive======");
                     }
 
                     @Override
-                    public void onDownloadPaused(long l, long l1, String s, String s1) {
+                    public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
                         Log.i("ftest4", "ftest4===fullVideo.onDownloadPaused======");
                     }
 
                     @Override
-                    public void onDownloadFailed(long l, long l1, String s, String s1) {
+                    public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
                         Log.i("ftest4", "ftest4===fullVideo.onDownloadFailed======");
                     }
 
                     @Override
-                    public void onDownloadFinished(long l, String s, String s1) {
+                    public void onDownloadFinished(long totalBytes, String fileName, String appName) {
                         Log.i("ftest4", "ftest4===fullVideo.onDownloadFinished======");
                     }
 
                     @Override
-                    public void onInstalled(String s, String s1) {
+                    public void onInstalled(String fileName, String appName) {
                         Log.i("ftest4", "ftest4===fullVideo.onInstalled======");
                     }
                 });
@@ -825,9 +826,9 @@ public class AdHelper{
 
         insertNtv.loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String msg) {
                 Log.i("ftest4", "ftest4===insert.onError======");
-                JSBridge.msg2Js("insert.onFail", i + s);
+                JSBridge.msg2Js("insert.onFail", code + msg);
             }
 
             @Override
@@ -850,25 +851,25 @@ public class AdHelper{
                     }
 
                     @Override
-                    public void onAdClicked(View view, int i) {
+                    public void onAdClicked(View view, int type) {
                         Log.i("ftest4", "ftest4===insert.onAdClicked======");
                         JSBridge.msg2Js("insert.onClick", "");
                     }
 
                     @Override
-                    public void onAdShow(View view, int i) {
+                    public void onAdShow(View view, int type) {
                         Log.i("ftest4", "ftest4===insert.onAdShow======");
                         JSBridge.msg2Js("insert.onShow", "");
                     }
 
                     @Override
-                    public void onRenderFail(View view, String s, int i) {
+                    public void onRenderFail(View view, String msg, int code) {
                         Log.i("ftest4", "ftest4===insert.onRenderFail======");
-                        JSBridge.msg2Js("insert.onFail", i + s);
+                        JSBridge.msg2Js("insert.onFail", code + msg);
                     }
 
                     @Override
-                    public void onRenderSuccess(View view, float v, float v1) {
+                    public void onRenderSuccess(View view, float width, float height) {
                         Log.i("ftest4", "ftest4===insert.onRenderSuccess======");
                         // Both render success and onAdShow send insert.onShow, so JS may get it
                         // twice.
@@ -914,8 +915,8 @@ public class AdHelper{
                 .build();
         newInsertNtv.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
-                Log.i("ftest4", "ftest4===newInsert.onError======" + i + s);
+            public void onError(int code, String msg) {
+                Log.i("ftest4", "ftest4===newInsert.onError======" + code + msg);
                 // The error code and message are only logged; JS receives an empty string.
                 JSBridge.msg2Js("newInsert.onFail", "");
             }
@@ -1004,9 +1005,9 @@ public class AdHelper{
 
         bannerNtv.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String msg) {
                 Log.i("ftest4", "ftest4===banner.onError======");
-                JSBridge.msg2Js("banner.onFail", i + s);
+                JSBridge.msg2Js("banner.onFail", code + msg);
             }
 
             @Override
@@ -1029,25 +1030,25 @@ public class AdHelper{
                     }
 
                     @Override
-                    public void onAdClicked(View view, int i) {
+                    public void onAdClicked(View view, int type) {
                         Log.i("ftest4", "ftest4===banner.onAdClicked======");
                         JSBridge.msg2Js("banner.onClick", "");
                     }
 
                     @Override
-                    public void onAdShow(View view, int i) {
+                    public void onAdShow(View view, int type) {
                         Log.i("ftest4", "ftest4===banner.onAdShow======");
                         JSBridge.msg2Js("banner.onShow", "");
                     }
 
                     @Override
-                    public void onRenderFail(View view, String s, int i) {
-                        Log.i("ftest4", "ftest4===banner.onRenderFail======" + i + s);
-                        JSBridge.msg2Js("banner.onFail", i + s);
+                    public void onRenderFail(View view, String msg, int code) {
+                        Log.i("ftest4", "ftest4===banner.onRenderFail======" + code + msg);
+                        JSBridge.msg2Js("banner.onFail", code + msg);
                     }
 
                     @Override
-                    public void onRenderSuccess(View view, float v, float v1) {
+                    public void onRenderSuccess(View view, float width, float height) {
                         Log.i("ftest4", "ftest4===banner.onRenderSuccess======");
                         JSBridge.msg2Js("banner.onShow", "");
                         // 返回view的宽高 单位 dp
